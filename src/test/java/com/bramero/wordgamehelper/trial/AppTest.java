@@ -1,0 +1,70 @@
+package com.bramero.wordgamehelper.trial;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts the app from its launcher entry and follows it from screen to screen as a user taps through it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	static Activity launch() {
+		android.content.Context context = RuntimeEnvironment.getApplication();
+		return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+	}
+
+	static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Taps the view and starts the screen that it opens. */
+	static Activity tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		return next(activity);
+	}
+
+	static Activity next(Activity activity) {
+		return start(shadowOf(activity).getNextStartedActivity());
+	}
+
+	/** Waits for the screen's background task to dismiss its progress dialog. */
+	static void awaitLoaded() throws InterruptedException {
+		Dialog progress = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 1000 && progress.isShowing(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static List<String> items(Activity activity) {
+		ListView list = activity.findViewById(android.R.id.list);
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			items.add((String) list.getAdapter().getItem(i));
+		}
+		return items;
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}
