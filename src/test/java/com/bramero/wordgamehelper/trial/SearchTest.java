@@ -1,0 +1,124 @@
+package com.bramero.wordgamehelper.trial;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class SearchTest extends AppTest {
+
+	static Activity home() throws InterruptedException {
+		Activity home = launch();
+		awaitLoaded();
+		return home;
+	}
+
+	/** Types the query, taps the button and starts the screen that it opens. */
+	static Activity search(Activity page, String query, int button) {
+		((EditText) page.findViewById(R.id.search_edit_text)).setText(query);
+		return tap(page, button);
+	}
+
+	static Activity results(Activity page, String query, int button) throws InterruptedException {
+		Activity results = search(page, query, button);
+		awaitLoaded();
+		return results;
+	}
+
+	static Activity findWords(Activity finder, String letters, int choice) throws InterruptedException {
+		((RadioButton) finder.findViewById(choice)).setChecked(true);
+		return results(finder, letters, R.id.search_button);
+	}
+
+	@Test
+	public void wordFinderListsTheWordsTheLettersMakeLongestFirst() throws Exception {
+		Activity finder = tap(home(), R.id.wordFinderBttn);
+		assertTrue(((RadioButton) finder.findViewById(R.id.radioShowAll)).isChecked());
+
+		Activity results = findWords(finder, "tca", R.id.radioShowAll);
+		assertEquals(asList("act", "cat", "at", "ta"), items(results));
+		assertEquals("tca (4)", text(results, R.id.listTitle));
+		assertEquals(asList("act", "cat"), items(findWords(finder, "tca", R.id.radioUseAll)));
+
+		List<String> tacos = items(findWords(finder, "tacos", R.id.radio2fewer));
+		assertEquals("ascot", tacos.get(0));
+		assertEquals(3, tacos.get(tacos.size() - 1).length());
+
+		results = findWords(finder, "c?t", R.id.radioShowAll);
+		assertEquals("c?t (18)", text(results, R.id.listTitle));
+		assertTrue(items(results).containsAll(asList("cit", "cut")));
+
+		results = findWords(finder, "qqz", R.id.radioUseAll);
+		assertEquals(asList("None - perhaps try showing more results."), items(results));
+		assertEquals("qqz (0)", text(results, R.id.listTitle));
+	}
+
+	@Test
+	public void hooksListTheWordsMadeByAddingLettersBeforeOrAfter() throws Exception {
+		Activity hooks = tap(home(), R.id.hooksBttn);
+		Activity results = results(hooks, "zax", R.id.end_hooks_search_button);
+		assertEquals(asList("zaxes"), items(results));
+		assertEquals("End Hooks: zax (1)", text(results, R.id.listTitle));
+
+		results = results(hooks, "ox", R.id.front_hooks_search_button);
+		List<String> words = items(results);
+		assertEquals("Front Hooks: ox (67)", text(results, R.id.listTitle));
+		assertEquals("bandbox", words.get(0));
+		assertEquals("wox", words.get(66));
+	}
+
+	@Test
+	public void crosswordHelperListsTheWordsThatFitThePattern() throws Exception {
+		Activity results = results(tap(home(), R.id.crosswordHelperBttn), "c?t", R.id.search_button);
+		assertEquals(asList("cat", "cit", "cot", "cut"), items(results));
+		assertEquals("c?t (4)", text(results, R.id.listTitle));
+	}
+
+	@Test
+	public void invalidQueriesOpenTheInvalidQueryPage() throws Exception {
+		Activity home = home();
+		String tooLong = "abcdefghijklmnop";
+		Activity[] pages = { search(tap(home, R.id.wordFinderBttn), "ab1", R.id.search_button),
+				search(tap(home, R.id.hooksBttn), "ab1", R.id.front_hooks_search_button),
+				search(tap(home, R.id.crosswordHelperBttn), tooLong, R.id.search_button) };
+		for (Activity page : pages) {
+			assertTrue(page instanceof InvalidQueryActivity);
+		}
+		assertEquals("ab1", text(pages[0], R.id.word));
+		assertEquals(tooLong, text(pages[2], R.id.word));
+		assertTrue(text(pages[1], R.id.message).contains("in this trial version be between 2 and 7 letters long"));
+	}
+
+	@Test
+	public void wordPageOpensAnagramsHooksSubwordsAndSearch() throws Exception {
+		Activity results = results(tap(home(), R.id.crosswordHelperBttn), "stop", R.id.search_button);
+		shadowOf((ListView) results.findViewById(android.R.id.list)).performItemClick(0);
+		Activity page = next(results);
+		assertEquals("stop", text(page, R.id.word));
+
+		Activity anagrams = tap(page, R.id.anagramLbl);
+		assertEquals(asList("opts", "post", "pots", "spot", "tops"), items(anagrams));
+		Activity hooks = tap(page, R.id.endHooksLbl);
+		awaitLoaded();
+		assertEquals("End Hooks: stop (13)", text(hooks, R.id.listTitle));
+		Activity front = tap(page, R.id.frontHooksLbl);
+		awaitLoaded();
+		assertEquals("Front Hooks: stop (7)", text(front, R.id.listTitle));
+		assertEquals("stop", text(tap(page, R.id.subwordsLbl), R.id.search_edit_text));
+
+		page.findViewById(R.id.googleItLbl).performClick();
+		Intent google = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, google.getAction());
+		assertEquals("http://google.com/?q=stop", google.getDataString());
+	}
+}
