@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -46,12 +47,13 @@ public abstract class AppTest {
 		return start(shadowOf(activity).getNextStartedActivity());
 	}
 
-	/** Waits for the screen's background task to dismiss its progress dialog. */
+	/** Waits for the screens' background tasks to dismiss their progress dialogs. */
 	static void awaitLoaded() throws InterruptedException {
-		Dialog progress = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 1000 && progress.isShowing(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+		for (Dialog progress : ShadowDialog.getShownDialogs()) {
+			for (int i = 0; i < 1000 && progress instanceof ProgressDialog && progress.isShowing(); i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
 		}
 	}
 
