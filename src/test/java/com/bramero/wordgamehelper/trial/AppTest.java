@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +26,7 @@ import java.util.List;
 public abstract class AppTest {
 
 	static Activity launch() {
-		android.content.Context context = RuntimeEnvironment.getApplication();
+		Context context = RuntimeEnvironment.getApplication();
 		return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 	}
 
@@ -37,10 +39,29 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Starts the app and waits until its word database is loaded. */
+	static Activity home() throws InterruptedException {
+		Activity home = launch();
+		awaitLoaded();
+		return home;
+	}
+
 	/** Taps the view and starts the screen that it opens. */
 	static Activity tap(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		return next(activity);
+	}
+
+	/** Types the query, taps the button and starts the screen that it opens. */
+	static Activity search(Activity page, String query, int button) {
+		((EditText) page.findViewById(R.id.search_edit_text)).setText(query);
+		return tap(page, button);
+	}
+
+	/** Taps the list's item and starts the screen that it opens. */
+	static Activity tapItem(Activity list, int position) {
+		shadowOf((ListView) list.findViewById(android.R.id.list)).performItemClick(position);
+		return next(list);
 	}
 
 	static Activity next(Activity activity) {

@@ -2,10 +2,8 @@ package com.bramero.wordgamehelper.trial;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import org.junit.Test;
 
@@ -13,16 +11,9 @@ import java.util.List;
 
 public class BrowseTest extends AppTest {
 
-	static Activity tapItem(Activity list, int position) {
-		shadowOf((ListView) list.findViewById(android.R.id.list)).performItemClick(position);
-		return next(list);
-	}
-
 	@Test
 	public void browseListsTheWordsOfALengthAndFirstLetter() throws Exception {
-		Activity home = launch();
-		awaitLoaded();
-		Activity lengths = tap(home, R.id.browseWordsBttn);
+		Activity lengths = tap(home(), R.id.browseWordsBttn);
 		Activity letters = tapItem(lengths, 0);
 		assertEquals("2 letter words starting with:", text(letters, R.id.listTitle));
 

@@ -30,8 +30,7 @@ public class EditionTest extends AppTest {
 
 	@Test
 	public void aboutShowsTheVersionAndEditionWithLinksToTheOtherEditions() throws Exception {
-		Activity home = launch();
-		awaitLoaded();
+		Activity home = home();
 		assertLinks(home);
 		Activity about = tap(home, R.id.aboutBttn);
 		assertEquals("Word Game Helper 1.2.4 Free", text(about, R.id.title));
@@ -41,16 +40,15 @@ public class EditionTest extends AppTest {
 
 	@Test
 	public void everyScreenShowsTheAdAtTheTop() throws Exception {
-		Activity home = launch();
-		awaitLoaded();
+		Activity home = home();
 		Intent word = new Intent(home, WordPageActivity.class).putExtra("word", "stop");
 		Activity page = start(word);
 		Activity[] screens = { home, page, tap(page, R.id.anagramLbl), tap(page, R.id.frontHooksLbl),
 				tap(page, R.id.subwordsLbl), tap(home, R.id.hooksBttn), tap(home, R.id.crosswordHelperBttn),
-				tap(home, R.id.aboutBttn), BrowseTest.tapItem(BrowseTest.tapItem(tap(home, R.id.browseWordsBttn), 0), 0),
-				SearchTest.search(tap(home, R.id.wordFinderBttn), "tca", R.id.search_button),
-				SearchTest.search(tap(home, R.id.crosswordHelperBttn), "c?t", R.id.search_button),
-				SearchTest.search(tap(home, R.id.crosswordHelperBttn), "ab1", R.id.search_button) };
+				tap(home, R.id.aboutBttn), tapItem(tapItem(tap(home, R.id.browseWordsBttn), 0), 0),
+				search(tap(home, R.id.wordFinderBttn), "tca", R.id.search_button),
+				search(tap(home, R.id.crosswordHelperBttn), "c?t", R.id.search_button),
+				search(tap(home, R.id.crosswordHelperBttn), "ab1", R.id.search_button) };
 		for (Activity screen : screens) {
 			assertTrue(((LinearLayout) screen.findViewById(R.id.mainLayout)).getChildAt(0) instanceof AdView);
 		}

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 
 import org.junit.Test;
@@ -16,18 +14,6 @@ import org.junit.Test;
 import java.util.List;
 
 public class SearchTest extends AppTest {
-
-	static Activity home() throws InterruptedException {
-		Activity home = launch();
-		awaitLoaded();
-		return home;
-	}
-
-	/** Types the query, taps the button and starts the screen that it opens. */
-	static Activity search(Activity page, String query, int button) {
-		((EditText) page.findViewById(R.id.search_edit_text)).setText(query);
-		return tap(page, button);
-	}
 
 	static Activity results(Activity page, String query, int button) throws InterruptedException {
 		Activity results = search(page, query, button);
@@ -102,8 +88,7 @@ public class SearchTest extends AppTest {
 	@Test
 	public void wordPageOpensAnagramsHooksSubwordsAndSearch() throws Exception {
 		Activity results = results(tap(home(), R.id.crosswordHelperBttn), "stop", R.id.search_button);
-		shadowOf((ListView) results.findViewById(android.R.id.list)).performItemClick(0);
-		Activity page = next(results);
+		Activity page = tapItem(results, 0);
 		assertEquals("stop", text(page, R.id.word));
 
 		Activity anagrams = tap(page, R.id.anagramLbl);
