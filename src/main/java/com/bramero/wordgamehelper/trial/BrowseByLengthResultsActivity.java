@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class BrowseByLengthResultsActivity extends ListActivity {
+	private BackgroundThread bt;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class BrowseByLengthResultsActivity extends ListActivity {
 		String startLetter = getIntent().getStringExtra("startLetter");
 		setContentView(R.layout.results_list_view);
 		
-		BackgroundThread bt = new BackgroundThread();
+		bt = new BackgroundThread();
 		bt.execute(String.valueOf(length), startLetter);
 		
 		if(Config.getInstance().isTrial()){
@@ -36,6 +37,13 @@ public class BrowseByLengthResultsActivity extends ListActivity {
 			layout.addView(adView, 0); 
 			adView.loadAd(new AdRequest());
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bt.cancel(false);
+		bt.progress.dismiss();
 	}
 
 	@Override

@@ -19,13 +19,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class CrosswordHelperResultsActivity extends ListActivity {
+	private BackgroundThread bt;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String query = getIntent().getStringExtra("query");		
 		
-		BackgroundThread bt = new BackgroundThread();
+		bt = new BackgroundThread();
 		bt.execute(query);
 		setContentView(R.layout.results_list_view);
 		
@@ -38,6 +39,13 @@ public class CrosswordHelperResultsActivity extends ListActivity {
 		
 		TextView tv = (TextView)findViewById(R.id.listTitle);
 		tv.setText(query);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bt.cancel(false);
+		bt.progress.dismiss();
 	}
 
 	@Override

@@ -38,8 +38,10 @@ public class DatabaseHelper {
 
 	private static void copyDatabase(Context context, File file) {
 		file.getParentFile().mkdirs();
+		// Copied under another name first, so that an interrupted copy is never taken for the database.
+		File partial = new File(file.getPath() + ".part");
 		try (InputStream in = context.getAssets().open(Config.getDatabaseName());
-				OutputStream out = new FileOutputStream(file)) {
+				OutputStream out = new FileOutputStream(partial)) {
 			byte[] buffer = new byte[8192];
 			int length;
 			while ((length = in.read(buffer)) > 0) {
@@ -47,6 +49,9 @@ public class DatabaseHelper {
 			}
 		} catch (IOException e) {
 			throw new RuntimeException("Could not copy the word database", e);
+		}
+		if (!partial.renameTo(file)) {
+			throw new RuntimeException("Could not copy the word database");
 		}
 	}
 

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.TreeSet;
 
 public class HooksResultsActivity extends ListActivity {
+	private BackgroundThread bt;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class HooksResultsActivity extends ListActivity {
 			title = "End Hooks: " + word;
 		}
 		
-		BackgroundThread bt = new BackgroundThread();
+		bt = new BackgroundThread();
 		bt.execute(word, type);
 		setContentView(R.layout.results_list_view);
 
@@ -56,6 +57,13 @@ public class HooksResultsActivity extends ListActivity {
 
 		TextView tv = (TextView)findViewById(R.id.listTitle);
 		tv.setText(title);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bt.cancel(false);
+		bt.progress.dismiss();
 	}
 
 	@Override
@@ -89,9 +97,9 @@ public class HooksResultsActivity extends ListActivity {
 			String searchStr = strings[0];
 			
 			if (strings[1].equals("front")) {
-				searchStr = "%_" + searchStr;
+				searchStr = "_" + searchStr;
 			} else {
-				searchStr = searchStr + "_%";
+				searchStr = searchStr + "_";
 			}
 			
 			DatabaseHelper dh = DatabaseHelper.getInstance(HooksResultsActivity.this);

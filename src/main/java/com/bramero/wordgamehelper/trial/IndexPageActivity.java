@@ -36,6 +36,7 @@ public class IndexPageActivity extends Activity {
 
 	private LicenseCheckerCallback mLicenseCheckerCallback;
 	private LicenseChecker mChecker;
+	private BackgroundThread bt;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class IndexPageActivity extends Activity {
 			doCheck();
 		}
 
-		BackgroundThread bt = new BackgroundThread();
+		bt = new BackgroundThread();
 		bt.execute(IndexPageActivity.this);
 
 		AppRater.app_launched(this);
@@ -191,6 +192,8 @@ public class IndexPageActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		bt.cancel(false);
+		bt.progress.dismiss();
 		try {
 			mChecker.onDestroy();
 		} catch (Exception e) { // no checker exists in the free version

@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.TreeSet;
 
 public class WordFinderResultsActivity extends ListActivity {
+	private BackgroundThread bt;
 	DatabaseHelper dh;
 	String progressMessage = "Working...";
 
@@ -32,7 +33,7 @@ public class WordFinderResultsActivity extends ListActivity {
 		final String letters = getIntent().getStringExtra("letters");
 		int minWordSize = getIntent().getIntExtra("minWordSize", 2);
         setContentView(R.layout.results_list_view);
-        BackgroundThread bt = new BackgroundThread();
+        bt = new BackgroundThread();
         bt.execute(letters, String.valueOf(minWordSize));
         if( Config.getInstance().isTrial() ) {
         	AdView adView = new AdView(this, AdSize.BANNER, Config.getInstance().getAdUnitId());
@@ -45,6 +46,13 @@ public class WordFinderResultsActivity extends ListActivity {
         tv.setText(letters);
 	}
 	  
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bt.cancel(false);
+		bt.progress.dismiss();
+	}
+
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,9 +32,13 @@ public abstract class AppTest {
 	}
 
 	static Activity start(Intent intent) {
+		return controller(intent).setup().get();
+	}
+
+	static ActivityController<? extends Activity> controller(Intent intent) {
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, intent).setup().get();
+			return Robolectric.buildActivity(type, intent);
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}

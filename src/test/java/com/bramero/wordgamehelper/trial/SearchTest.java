@@ -2,14 +2,25 @@ package com.bramero.wordgamehelper.trial;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
@@ -50,17 +61,15 @@ public class SearchTest extends AppTest {
 	}
 
 	@Test
-	public void hooksListTheWordsMadeByAddingLettersBeforeOrAfter() throws Exception {
+	public void hooksListTheWordsMadeByAddingOneLetterBeforeOrAfter() throws Exception {
 		Activity hooks = tap(home(), R.id.hooksBttn);
-		Activity results = results(hooks, "zax", R.id.end_hooks_search_button);
-		assertEquals(asList("zaxes"), items(results));
-		assertEquals("End Hooks: zax (1)", text(results, R.id.listTitle));
+		Activity results = results(hooks, "ox", R.id.end_hooks_search_button);
+		assertEquals(asList("oxo", "oxy"), items(results));
+		assertEquals("End Hooks: ox (2)", text(results, R.id.listTitle));
 
 		results = results(hooks, "ox", R.id.front_hooks_search_button);
-		List<String> words = items(results);
-		assertEquals("Front Hooks: ox (67)", text(results, R.id.listTitle));
-		assertEquals("bandbox", words.get(0));
-		assertEquals("wox", words.get(66));
+		assertEquals(asList("box", "cox", "fox", "gox", "hox", "lox", "nox", "pox", "sox", "vox", "wox"), items(results));
+		assertEquals("Front Hooks: ox (11)", text(results, R.id.listTitle));
 	}
 
 	@Test
@@ -95,15 +104,42 @@ public class SearchTest extends AppTest {
 		assertEquals(asList("opts", "post", "pots", "spot", "tops"), items(anagrams));
 		Activity hooks = tap(page, R.id.endHooksLbl);
 		awaitLoaded();
-		assertEquals("End Hooks: stop (13)", text(hooks, R.id.listTitle));
+		assertEquals("End Hooks: stop (3)", text(hooks, R.id.listTitle));
 		Activity front = tap(page, R.id.frontHooksLbl);
 		awaitLoaded();
-		assertEquals("Front Hooks: stop (7)", text(front, R.id.listTitle));
+		assertEquals("Front Hooks: stop (1)", text(front, R.id.listTitle));
 		assertEquals("stop", text(tap(page, R.id.subwordsLbl), R.id.search_edit_text));
 
 		page.findViewById(R.id.googleItLbl).performClick();
 		Intent google = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, google.getAction());
 		assertEquals("http://google.com/?q=stop", google.getDataString());
+	}
+
+	@Test
+	public void turningAScreenWhileItSearchesClosesItsDialogAndSearchesAgain() throws Exception {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		Context context = RuntimeEnvironment.getApplication();
+		Intent[] screens = { context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()),
+				new Intent(context, CrosswordHelperResultsActivity.class).putExtra("query", "c?t"),
+				new Intent(context, HooksResultsActivity.class).putExtra("word", "ox").putExtra("type", "end"),
+				new Intent(context, WordFinderResultsActivity.class).putExtra("letters", "tca"),
+				new Intent(context, BrowseByLengthResultsActivity.class).putExtra("length", 2).putExtra("startLetter", "A") };
+		for (Intent intent : screens) {
+			ActivityController<? extends Activity> screen = controller(intent).setup();
+			Activity turned = screen.get();
+			Dialog searching = ShadowDialog.getLatestDialog();
+			screen.recreate();
+			assertFalse(searching.isShowing());
+
+			background.runAll();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			if (turned instanceof ListActivity) {
+				assertNull(((ListActivity) turned).getListAdapter());
+				assertFalse(items(screen.get()).get(0).startsWith("None"));
+			}
+		}
 	}
 }
