@@ -27,8 +27,12 @@ import java.util.List;
 public abstract class AppTest {
 
 	static Activity launch() {
+		return start(launchIntent());
+	}
+
+	static Intent launchIntent() {
 		Context context = RuntimeEnvironment.getApplication();
-		return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 	}
 
 	static Activity start(Intent intent) {

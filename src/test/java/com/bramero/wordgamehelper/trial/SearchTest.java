@@ -121,7 +121,7 @@ public class SearchTest extends AppTest {
 		PausedExecutorService background = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(background);
 		Context context = RuntimeEnvironment.getApplication();
-		Intent[] screens = { context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()),
+		Intent[] screens = { launchIntent(),
 				new Intent(context, CrosswordHelperResultsActivity.class).putExtra("query", "c?t"),
 				new Intent(context, HooksResultsActivity.class).putExtra("word", "ox").putExtra("type", "end"),
 				new Intent(context, WordFinderResultsActivity.class).putExtra("letters", "tca"),
