@@ -78,8 +78,8 @@ public class WordFinderResultsActivity extends ListActivity {
 		@Override
 		protected TreeSet<String> doInBackground(String... searchWordArray) {
 			String searchStr = searchWordArray[0];
-			int depth = Integer.valueOf(searchWordArray[1]);
-			return getMatches(searchStr, depth);
+			int minWordSize = Integer.valueOf(searchWordArray[1]);
+			return getMatches(searchStr, minWordSize);
 		}
 		
 		public TreeSet<String> getMatches(String query, int minWordSize) {
