@@ -91,13 +91,13 @@ public class BrowseByLengthResultsActivity extends ListActivity {
 			if(results.isEmpty()){
 				results.add("None.");
 			}
-			int length = BrowseByLengthResultsActivity.this.getIntent().getIntExtra("length", 15);
-			String startLetter = BrowseByLengthResultsActivity.this.getIntent().getStringExtra("startLetter");
-			BrowseByLengthResultsActivity.this.setListAdapter(new ArrayAdapter<String>(BrowseByLengthResultsActivity.this, 
+			int length = getIntent().getIntExtra("length", 15);
+			String startLetter = getIntent().getStringExtra("startLetter");
+			setListAdapter(new ArrayAdapter<String>(BrowseByLengthResultsActivity.this, 
 					android.R.layout.simple_list_item_1, 
 					results));
 			
-			TextView tv = (TextView)BrowseByLengthResultsActivity.this.findViewById(R.id.listTitle);
+			TextView tv = (TextView)findViewById(R.id.listTitle);
 			int size = results.size();
 			if(size==1){
 				String word = results.get(0);

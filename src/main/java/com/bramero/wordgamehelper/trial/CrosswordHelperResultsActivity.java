@@ -91,12 +91,12 @@ public class CrosswordHelperResultsActivity extends ListActivity {
 			if(results.isEmpty()){
 				results.add("None.");
 			}
-			CrosswordHelperResultsActivity.this.setListAdapter(new ArrayAdapter<String>(CrosswordHelperResultsActivity.this, 
+			setListAdapter(new ArrayAdapter<String>(CrosswordHelperResultsActivity.this, 
 					android.R.layout.simple_list_item_1, 
 					results));
-			String query = CrosswordHelperResultsActivity.this.getIntent().getStringExtra("query");
+			String query = getIntent().getStringExtra("query");
 			
-			TextView tv = (TextView)CrosswordHelperResultsActivity.this.findViewById(R.id.listTitle);
+			TextView tv = (TextView)findViewById(R.id.listTitle);
 			int size = results.size();
 			if(size==1){
 				String word = results.get(0);
