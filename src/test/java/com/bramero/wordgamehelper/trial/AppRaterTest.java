@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -29,7 +30,7 @@ public class AppRaterTest extends AppTest {
 	}
 
 	static void threeDaysPass() {
-		SharedPreferences prefs = home.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = home.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		long firstLaunch = prefs.getLong("date_firstlaunch", 0);
 		prefs.edit().putLong("date_firstlaunch", firstLaunch - Duration.ofDays(3).toMillis()).commit();
 	}

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.format.DateUtils;
 
 import com.bramero.wordgamehelper.trial.Config;
 
@@ -18,7 +19,7 @@ public class AppRater {
 	private static final int LAUNCHES_UNTIL_PROMPT = 7;
 
 	public static void app_launched(Context context) {
-		final SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		final SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
@@ -30,7 +31,7 @@ public class AppRater {
 		prefs.edit().putLong("launch_count", launchCount).putLong("date_firstlaunch", firstLaunch).commit();
 
 		if (launchCount >= LAUNCHES_UNTIL_PROMPT
-				&& System.currentTimeMillis() >= firstLaunch + DAYS_UNTIL_PROMPT * 24L * 60 * 60 * 1000) {
+				&& System.currentTimeMillis() >= firstLaunch + DAYS_UNTIL_PROMPT * DateUtils.DAY_IN_MILLIS) {
 			showRateDialog(context, prefs);
 		}
 	}
